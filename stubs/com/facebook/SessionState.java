@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's SessionState, a plain type.
+package com.facebook;
+
+public class SessionState
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's GraphUser, a plain type.
+package com.facebook.model;
+
+public class GraphUser
+{
+}
