@@ -41,8 +41,9 @@ static ffi_type *type_of(char kind)
 /* Boxes a primitive through its wrapper's valueOf, as Java's own boxing does. */
 static jobject box(JNIEnv *env, char kind, void *value)
 {
+    static const char kinds[] = "ZBCSIJFD";
     static const char *names[] = { "Boolean", "Byte", "Character", "Short", "Integer", "Long", "Float", "Double" };
-    const char *name = names[strchr("ZBCSIJFD", kind) - "ZBCSIJFD"];
+    const char *name = names[strchr(kinds, kind) - kinds];
     char cls[32], sig[40];
     jvalue v;
     memset(&v, 0, sizeof v);
