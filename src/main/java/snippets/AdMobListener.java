@@ -25,7 +25,7 @@ public class AdMobListener extends AdListener
     /**
      * The error code is passed on unchanged, as the single int in the "(I)V" signature.
      */
-    private native void n_onAdFailedToLoad(int i);
+    private native void n_onAdFailedToLoad(int errorCode);
 
     private native void n_onAdLeftApplication();
 
@@ -47,9 +47,9 @@ public class AdMobListener extends AdListener
             refList.clear();
     }
 
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
-        n_onAdFailedToLoad(i);
+        n_onAdFailedToLoad(errorCode);
     }
 
     public void onAdLeftApplication()
