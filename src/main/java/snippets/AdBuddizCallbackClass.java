@@ -31,7 +31,7 @@ public class AdBuddizCallbackClass
 
     private native void n_didClick();
 
-    private native void n_didFailToShowAd(AdBuddizError adbuddizerror);
+    private native void n_didFailToShowAd(AdBuddizError adBuddizError);
 
     private native void n_didHideAd();
 
@@ -50,9 +50,9 @@ public class AdBuddizCallbackClass
     /**
      * The error is passed on as given, with no null check.
      */
-    public void didFailToShowAd(AdBuddizError adbuddizerror)
+    public void didFailToShowAd(AdBuddizError adBuddizError)
     {
-        n_didFailToShowAd(adbuddizerror);
+        n_didFailToShowAd(adBuddizError);
     }
 
     public void didHideAd()

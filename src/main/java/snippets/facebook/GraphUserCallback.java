@@ -26,7 +26,7 @@ public class GraphUserCallback
     /**
      * Both arguments are handed over as received; null checks, if any, belong to managed code.
      */
-    private native void n_onCompleted(GraphUser graphuser, Response response);
+    private native void n_onCompleted(GraphUser graphUser, Response response);
 
     /**
      * The list is created on first use, and the same object can be held more than once.
@@ -44,9 +44,9 @@ public class GraphUserCallback
             refList.clear();
     }
 
-    public void onCompleted(GraphUser graphuser, Response response)
+    public void onCompleted(GraphUser graphUser, Response response)
     {
-        n_onCompleted(graphuser, response);
+        n_onCompleted(graphUser, response);
     }
 
     // Registers the native method bindings with the Mono runtime

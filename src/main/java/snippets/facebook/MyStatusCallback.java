@@ -22,11 +22,11 @@ public class MyStatusCallback
      * The exception argument can be null whenever the caller reports no error; it is passed on
      * without any check.
      */
-    private native void n_call(Session session, SessionState sessionstate, Exception exception);
+    private native void n_call(Session session, SessionState sessionState, Exception exception);
 
-    public void call(Session session, SessionState sessionstate, Exception exception)
+    public void call(Session session, SessionState sessionState, Exception exception)
     {
-        n_call(session, sessionstate, exception);
+        n_call(session, sessionState, exception);
     }
 
     /**
